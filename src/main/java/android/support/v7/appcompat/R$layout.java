@@ -39,7 +39,4 @@ public final class R$layout {
     public static final int select_dialog_multichoice_material = 2130968640;
     public static final int select_dialog_singlechoice_material = 2130968641;
     public static final int support_simple_spinner_dropdown_item = 2130968642;
-
-    public R$layout() {
-    }
 }

@@ -25,7 +25,4 @@ public final class R$string {
     public static final int abc_shareactionprovider_share_with = 2131099659;
     public static final int abc_shareactionprovider_share_with_application = 2131099660;
     public static final int abc_toolbar_collapse_description = 2131099735;
-
-    public R$string() {
-    }
 }
